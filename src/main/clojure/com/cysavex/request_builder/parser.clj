@@ -30,8 +30,8 @@
       (fn [form]
         (match form
           [:signed_numeric_literal & x]
-          (if (utils/failure? x)
-            x
+          (if (utils/failure? (first x))
+            (first x)
             (let [s (str/join x)]
               (if (str/includes? s ".")
                 (Double. ^String s)
@@ -48,7 +48,7 @@
           [:boolean_or x] x
           [:boolean_test x] x
           [:signed_numeric_literal x] x
-          [:character_string_literal x] x
+          [:character_string_literal x] (if (string? x) (str/replace x "''" "'") x)
 
           [:in_value_list & items]
           items
