@@ -45,6 +45,10 @@
                  (let [{{field :field type :type} :col} (find-filter-by-name column-name
                                                                              filters-with-cols)]
                    (filter-template field {:terms (get-field-by-type type values)}))
+                 [:in_predicate [:column_reference column-name] "NOT" values]
+                 (let [{{field :field type :type} :col} (find-filter-by-name column-name
+                                                                             filters-with-cols)]
+                   {:bool {:must_not (filter-template field {:terms (get-field-by-type type values)})}})
                  [:between_predicate [:column_reference column-name] value1 value2]
                  ;; For TIME columns the bounds also get an epoch_millis format. For example,
                  ;; BETWEEN 1000 AND 2000 becomes {:gte 1000 :lte 2000 :format "epoch_millis"}.

@@ -22,3 +22,17 @@
     (is (= ["f_name" "f_price"] (:_source q)))
     (is (= {:f_price {:sum {:field "f_price"}}} (:aggs q)))
     (is (= [{:f_name.sort {:order "desc" :mode "max"}}] (:sort q)))))
+
+(def filters-json (generate-string [{:field "f_name" :listMode true :list [{:key "apple"} {:key "pear"}]}
+                                    {:field "f_price"} {:field "f_date"} {:field "f_time"} {:field "f_ok"}]))
+
+(defn- to-es [s] (json (.toESBoolQuery builder s cols-json filters-json)))
+
+(defn- nested [field x]
+  {:nested {:path "tuples" :filter {:bool {:must [{:term {:tuples.field_name_raw field}} x]}}}})
+
+(deftest to-es-bool-query-in-and-not-in
+  (is (= {:query (nested "f_name" {:terms {:tuples.str_value_raw ["a" "b"]}})}
+         (to-es "name IN ('a','b')")))
+  (is (= {:query {:bool {:must_not (nested "f_name" {:terms {:tuples.str_value_raw ["a" "b"]}})}}}
+         (to-es "name NOT IN ('a','b')"))))
