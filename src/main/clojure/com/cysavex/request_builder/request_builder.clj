@@ -523,7 +523,7 @@
           ;; Deeper aggs are added only while levels remain below the row, e.g. three aggs and
           ;; level 0.
           (< (inc level) (count aggs))
-          (add-all-aggs-query shows aggs pivot (inc level) limit
+          (add-all-aggs-query shows (drop (inc level) aggs) pivot limit
             :data_aggs)))
       :else
       (cond->

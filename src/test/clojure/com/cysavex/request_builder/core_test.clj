@@ -36,3 +36,20 @@
          (to-es "name IN ('a','b')")))
   (is (= {:query {:bool {:must_not (nested "f_name" {:terms {:tuples.str_value_raw ["a" "b"]}})}}}
          (to-es "name NOT IN ('a','b')"))))
+
+(defn- get-query [params] (json (.getQuery builder cols-json (generate-string params))))
+
+(deftest get-query-drilled-down-row
+  (let [params {:shows [{:field "f_price" :op "SUM"}]
+                :aggs [{:field "f_name" :op "VALUE"} {:field "f_date" :op "MONTH"}]
+                :limit {:aggData 10}}
+        q (get-query (assoc params :row {:__treeLevel 0 :VALUE_f_name "apple"}))
+        last-level (get-query (assoc params :row {:__treeLevel 1 :VALUE_f_name "apple" :MONTH_f_date 1577836800000}))]
+    (is (= [{:term {:f_name "apple"}}] (get-in q [:query :bool :filter :bool :must])))
+    (is (= {:meta {:key "MONTH_f_date"} :date_histogram {:field "f_date" :interval "month"}
+            :aggs {:SUM_f_price {:sum {:field "f_price"}}}}
+           (get-in q [:aggs :agg_row])))
+    (is (= {:SUM_f_price {:sum {:field "f_price"}}} (dissoc (:aggs q) :agg_row)))
+    (is (= [{:term {:f_name "apple"}} {:range {:f_date {:gte 1577836800000 :lte 1580515200000}}}]
+           (get-in last-level [:query :bool :filter :bool :must])))
+    (is (nil? (:aggs last-level)))))
