@@ -169,15 +169,15 @@
                            :lenient true
                            :fields (mapv #(str % ".default^20")
                                      (map :field (concat string-cols-edge string-cols-full)))}}))
-        ;; The per-word dis_max clauses go in as a single entry of must-match.
+        ;; Each per-word dis_max clause becomes one entry of must-match.
         (when-not (empty? word-clauses)
-          (swap! must-match conj word-clauses))
+          (swap! must-match into word-clauses))
 
         (let [searchable-cols (concat string-cols-edge string-cols-full string-cols-exact-match)]
           ;; With no searchable string column the search matches nothing rather than being ignored.
           (if (empty? searchable-cols)
             ;if all cols are not string then search nothing
-            (swap! query conj {:bool {:must {:match_none {}}}})
+            (reset! query {:bool {:must {:match_none {}}}})
             (do
               (swap! query conj
                 {:multi_match {:query search

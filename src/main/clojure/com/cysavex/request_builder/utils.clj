@@ -201,7 +201,7 @@
   (let [today (t/with-time-at-start-of-day (t/now))
         this-week (t/minus (.withDayOfWeek ^DateTime today 1) (t/days 1))
         this-month (.withDayOfMonth ^DateTime today 1)
-        this-quarter (.withMonthOfYear ^DateTime today (inc (* 3 (get-current-quarter))))
+        this-quarter (.withMonthOfYear ^DateTime this-month (inc (* 3 (get-current-quarter))))
         this-year (.withDayOfYear ^DateTime this-month 1)
         quarter (t/months 3)]
     ;; An unknown period name makes `case` throw IllegalArgumentException.
