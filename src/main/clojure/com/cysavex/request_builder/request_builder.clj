@@ -223,7 +223,7 @@
                    (fn [acc key] (str acc axis "." key ">"))
                    "" aggKeyPath)]
     ;if this is sorting by count for top aggregation, use _count as sort field
-    (str path-str (if isCount (if (str/blank? path-str) "_count") field))))
+    (str path-str (if (and isCount (str/blank? path-str)) "_count" field))))
 
 ;; Writes one metric agg per shown field under the current query-path; the key comes from get-key
 ;; and the agg type from op-value-map.

@@ -87,9 +87,9 @@
       (let [d (try
                 (f/parse f1 s)
                 (catch IllegalArgumentException e e))]
-        ;; The exact class is compared, so only a caught IllegalArgumentException counts as a
-        ;; failure. A successful parse returns a DateTime.
-        (if (not= IllegalArgumentException (type d))
+        ;; A caught IllegalArgumentException, or a subclass such as an out-of-range day, counts
+        ;; as a failure. A successful parse returns a DateTime.
+        (if-not (instance? IllegalArgumentException d)
           d
           (recur fs1 (or first-exception d)))))))
 
@@ -178,8 +178,8 @@
   [type value]
 
   ;; a blank string for a bool column is treated as a string value
-  (let [type (if (and (= type "bool") (string? value) (str/blank? value))
-               "string"
+  (let [type (if (and (= type "BOOLEAN") (string? value) (str/blank? value))
+               "STRING"
                type)]
     {(field-value-string-map (keyword type)) value}))
 

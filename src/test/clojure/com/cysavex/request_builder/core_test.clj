@@ -59,7 +59,16 @@
            (get-in q [:aggs :agg_row])))
     (is (= (merge year {:aggs (merge sum-price {:agg_row (assoc by-name :aggs sum-price)})})
            (get-in q [:aggs :agg_col])))
-    (is (= (:SUM_f_price sum-price) (get-in q [:aggs :SUM_f_price])))))
+    (is (= (:SUM_f_price sum-price) (get-in q [:aggs :SUM_f_price])))
+    (testing "a count sort below a pivot key orders by the field under that key"
+      (let [sort-by-count (fn [path] {:sort {:type "BY_VALUE" :isCount true :aggKeyPath path
+                                             :field "SUM_f_price" :direction "DESC"}})
+            order (fn [path] (get-in (get-query {:shows [{:field "f_price" :op "SUM"}]
+                                                 :aggs [{:field "f_name" :op "VALUE" :settings (sort-by-count path)}]
+                                                 :pivot [{:field "f_date" :op "YEAR"}]})
+                                     [:aggs :agg_row :terms :order]))]
+        (is (= {:_count "desc"} (order [])))
+        (is (= {:agg_col.2020>SUM_f_price "desc"} (order ["2020"])))))))
 
 (deftest get-query-drilled-down-row
   (let [params {:shows [{:field "f_price" :op "SUM"}]
@@ -152,6 +161,7 @@
                                 (nested "f_name" {:multi_match {:query "ap" :operator "and" :lenient true
                                                                 :fields ["tuples.str_value_e_ngram" "tuples.str_value_ngram"]}})]}}}
          (to-es "name IS NULL AND ok IS NOT NULL AND name LIKE 'ap'")))
+  (is (= {:query (nested "f_ok" {:term {:tuples.str_value_raw ""}})} (to-es "ok = ''")))
   (is (= {:query {:match_all {}}} (to-es " "))))
 
 (deftest to-es-bool-query-in-and-not-in
