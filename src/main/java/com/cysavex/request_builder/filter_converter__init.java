@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -74,8 +75,12 @@ public class filter_converter__init
 			{
 				// const__1 is fixed to this namespace's name, so this branch is always taken. The
 				// transaction may retry, so the function passed here can run more than once.
-				LockingTransaction.runInTransaction(
-					new filter_converter$fn__7062());
+				try {
+					LockingTransaction.runInTransaction(
+						new filter_converter$fn__7062());
+				} catch(Exception e) {
+					throw Util.sneakyThrow(e);
+				}
 			}
 		}
 		// Metadata goes on before the root value. The var is therefore already marked private and

@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -51,9 +52,13 @@ public class parser__init
 			{
 				// The namespace name is fixed, so this always runs, and the transaction may run it
 				// more than once.
-				LockingTransaction.runInTransaction(
-					new parser$fn__6457()
-				);
+				try {
+					LockingTransaction.runInTransaction(
+						new parser$fn__6457()
+					);
+				} catch(Exception e) {
+					throw Util.sneakyThrow(e);
+				}
 			}
 		}
 

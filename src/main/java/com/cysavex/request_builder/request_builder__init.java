@@ -8,6 +8,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -94,7 +95,11 @@ public static void load(){
     if(((Symbol)const__1).equals(const__2))
         {}
     else
-    LockingTransaction.runInTransaction((Callable)new request_builder$fn__6676());
+    try {
+        LockingTransaction.runInTransaction((Callable)new request_builder$fn__6676());
+    } catch(Exception e) {
+        throw Util.sneakyThrow(e);
+    }
     // setMeta replaces the var's metadata rather than merging into it. Vars whose map has :private
     // true are hidden from other namespaces, and the others are the public entry points.
     const__3.setMeta((IPersistentMap)const__12);

@@ -10,6 +10,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -133,7 +134,11 @@ public class utils__init {
         if (!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)) {
             // Runs the function inside an STM transaction, so its changes to refs are applied
             // atomically or not at all, and it may be retried.
-            LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__6388());
+            try {
+                LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__6388());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
         Var reservedWordsVar = utils__init.reservedWordsVar;
         // Metadata is set before the root is bound, so arglists and the private flag are already
