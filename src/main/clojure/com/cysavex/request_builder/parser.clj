@@ -84,17 +84,19 @@
              line   :instaparse.gll/start-line
              column :instaparse.gll/start-column} (meta form)]
         (match form
-          [:in_predicate [:column_reference column_name] values]
-          (let [filter (utils/find-filter-by-name column_name filters)]
+          [:in_predicate [:column_reference column_name] & tail]
+          ;; The values come last, after "NOT" in a NOT IN.
+          (let [filter (utils/find-filter-by-name column_name filters)
+                values (last tail)]
             (try
               ;; cond-> applies every test that holds, but a column has a single type, so at most
               ;; one conversion applies.
               (cond-> form
                 (= "DATE" (get-in filter [:col :type]))
-                (assoc-in [2] (mapv #(if (string? %) (utils/parse-date %) %) values))
+                (assoc-in [(dec (count form))] (mapv #(if (string? %) (utils/parse-date %) %) values))
 
                 (= "TIME" (get-in filter [:col :type]))
-                (assoc-in [2] (mapv #(if (string? %) (utils/parse-time %) %) values)))
+                (assoc-in [(dec (count form))] (mapv #(if (string? %) (utils/parse-time %) %) values)))
               (catch IllegalArgumentException e (throw (ParseException. (.getMessage e) idx line column nil)))))
 
           [:between_predicate [:column_reference column_name] value1 value2]

@@ -177,6 +177,8 @@
          (to-es "time < '10:00:00'")))
   (is (= {:query (nested "f_date" {:terms {:tuples.date_value [1578182400000]}})}
          (to-es "\"sold on\" IN ('2020-01-05')")))
+  (is (= {:query {:bool {:must_not (nested "f_time" {:terms {:tuples.time_value [36000000]}})}}}
+         (to-es "time NOT IN ('10:00:00')")))
   (is (thrown-with-msg? ParseException #"Invalid format" (to-es "\"sold on\" = '05.01.2020'"))))
 
 (deftest parse-errors
