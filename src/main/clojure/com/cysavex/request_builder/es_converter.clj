@@ -13,8 +13,8 @@
             [com.cysavex.request-builder.utils :as utils]))
 
 (defn to-es-bool-query
-  [s columns filters]
   "Convert simplified SQL(only where clause) query to Elasticsearch JSON DSL query"
+  [s columns filters]
   ;; filters-with-cols serves twice: it validates the parse, and it later supplies each column's
   ;; :field and :type. filter-template scopes condition x to tuples whose field_name_raw equals the
   ;; column field, so x only tests values of that one column.
@@ -54,9 +54,9 @@
                  ;; BETWEEN 1000 AND 2000 becomes {:gte 1000 :lte 2000 :format "epoch_millis"}.
                  (let [{{field :field type :type} :col} (find-filter-by-name column-name
                                                                              filters-with-cols)
-                       g {:gte value1 :lte value2}
-                       g (if (= "TIME" type) (assoc g :format "epoch_millis") g)]
-                   (filter-template field {:range (get-field-by-type type g)}))
+                       bounds {:gte value1 :lte value2}
+                       bounds (if (= "TIME" type) (assoc bounds :format "epoch_millis") bounds)]
+                   (filter-template field {:range (get-field-by-type type bounds)}))
                  [:boolean_test [:column_reference column-name] "NOT" value]
                  ;; Booleans are matched as numbers. With NOT, a truthy value becomes 0 and a falsy
                  ;; one becomes 1, the inverse of the plain test below.
@@ -104,33 +104,33 @@
                                     ">"  :gt
                                     ">=" :gte
                                     "<=" :lte}
-                           g {(get ops-map op) value}
-                           g (if (= "TIME" type) (assoc g :format "epoch_millis") g)]
-                       (filter-template field {:range (get-field-by-type type g)}))
+                           bounds {(get ops-map op) value}
+                           bounds (if (= "TIME" type) (assoc bounds :format "epoch_millis") bounds)]
+                       (filter-template field {:range (get-field-by-type type bounds)}))
                      (= op ">")
                      (let [ops-map {"<"  :lt
                                     ">"  :gt
                                     ">=" :gte
                                     "<=" :lte}
-                           g {(get ops-map op) value}
-                           g (if (= "TIME" type) (assoc g :format "epoch_millis") g)]
-                       (filter-template field {:range (get-field-by-type type g)}))
+                           bounds {(get ops-map op) value}
+                           bounds (if (= "TIME" type) (assoc bounds :format "epoch_millis") bounds)]
+                       (filter-template field {:range (get-field-by-type type bounds)}))
                      (= op ">=")
                      (let [ops-map {"<"  :lt
                                     ">"  :gt
                                     ">=" :gte
                                     "<=" :lte}
-                           g {(get ops-map op) value}
-                           g (if (= "TIME" type) (assoc g :format "epoch_millis") g)]
-                       (filter-template field {:range (get-field-by-type type g)}))
+                           bounds {(get ops-map op) value}
+                           bounds (if (= "TIME" type) (assoc bounds :format "epoch_millis") bounds)]
+                       (filter-template field {:range (get-field-by-type type bounds)}))
                      (= op "<=")
                      (let [ops-map {"<"  :lt
                                     ">"  :gt
                                     ">=" :gte
                                     "<=" :lte}
-                           g {(get ops-map op) value}
-                           g (if (= "TIME" type) (assoc g :format "epoch_millis") g)]
-                       (filter-template field {:range (get-field-by-type type g)}))
+                           bounds {(get ops-map op) value}
+                           bounds (if (= "TIME" type) (assoc bounds :format "epoch_millis") bounds)]
+                       (filter-template field {:range (get-field-by-type type bounds)}))
                      (= op "=")
                      (filter-template field {:term (get-field-by-type type value)})
                      ;; must_not wraps the whole nested filter, so documents with no tuple for this

@@ -134,7 +134,7 @@
 (defn find-key [tree]
   (let [key (atom nil)]
     (postwalk #(if @key
-                (do nil)
+                nil
                 (match %
                   [:column_reference s] (reset! key s)
                   :else %
@@ -147,13 +147,13 @@
     [:in_predicate [:column_reference column-name] values]
     (let [filter (utils/find-filter-by-name column-name filters)
           filter (assoc filter :listMode true)
-          new-list (create-filter-list (:list filter) (map #(identity [true %]) values))]
+          new-list (create-filter-list (:list filter) (map #(vector true %) values))]
       (update-list-filter filter new-list))
 
     [:in_predicate [:column_reference column-name] "NOT" values]
     (let [filter (utils/find-filter-by-name column-name filters)
           filter (assoc filter :listMode true :and_or true)
-          new-list (create-filter-list (:list filter) (map #(identity [false %]) values))]
+          new-list (create-filter-list (:list filter) (map #(vector false %) values))]
       (update-list-filter filter new-list))
 
     [:between_predicate [:column_reference column-name] value1 value2]
@@ -220,11 +220,9 @@
                             [false (if value 1 0)]
 
                             [:comparison_predicate _ op value]
-                            (do
-                              (if-not ((hash-set "=" "<>") op)
-                                (throw (RuntimeException. "Single list filter can only be obtained using =, <> predicates"))
-                                [(= "=" op) value]
-                                )
+                            (if-not ((hash-set "=" "<>") op)
+                              (throw (RuntimeException. "Single list filter can only be obtained using =, <> predicates"))
+                              [(= "=" op) value]
                               )
 
                             :else (throw (RuntimeException. (str "Form can't be converted: " %)))) rest))]
@@ -252,10 +250,9 @@
 
                                        [:boolean_or & rx]
                                        (let [all (group-by find-key rx)]
-                                         (do
-                                           (if (< 1 (count all))
-                                             (throw (RuntimeException. "Can't convert multiple OR for different columns"))
-                                             %)))
+                                         (if (< 1 (count all))
+                                           (throw (RuntimeException. "Can't convert multiple OR for different columns"))
+                                           %))
 
                                        :else %) flattened)
 

@@ -97,9 +97,7 @@
         ;fixed date interval for DATE columns
         (if (and (= (:type col) "DATE")
               (not (nil? (:fixedDate f))))
-          (let [vec (utils/to-date-interval (:fixedDate f))
-                from (nth vec 0 nil)
-                to (nth vec 1 nil)]
+          (let [[from to] (utils/to-date-interval (:fixedDate f))]
             (swap! terms conj (get-range-filter col from to)))
           ;is range value1..value2 smaller than min..max
           (when (or (pos? (compare (:value1 f) (:min f)))
@@ -423,10 +421,9 @@
   [op from]
   ;; Resolves the clj-time.core function named by the lowercased op plus "s", e.g. "MONTH" resolves
   ;; to months.
-  (let [temp (ns-resolve 'clj-time.core (symbol (str (str/lower-case op) "s")))]
-    (if temp                                                ;if fn exist
-      (let [period temp                                     ;rename fn to more human-readable
-            to (c/to-long (t/plus
+  (let [period (ns-resolve 'clj-time.core (symbol (str (str/lower-case op) "s")))]
+    (if period                                              ;if fn exist
+      (let [to (c/to-long (t/plus
                             ;; The start is read back through edn from its string form, so numbers
                             ;; and numeric strings both work; the end is one period later in epoch
                             ;; millis.
@@ -457,9 +454,7 @@
             ;; A DATE bucket value becomes a range covering its whole period; other values become a
             ;; term or a missing-field filter.
             (if (= "DATE" type)
-              (let [vec (get-date-interval op value)
-                    from (nth vec 0 nil)
-                    to (nth vec 1 nil)]
+              (let [[from to] (get-date-interval op value)]
                 (get-range-filter col from to))
               (get-string-filter col value))]
         (swap! terms conj filter)))

@@ -49,9 +49,9 @@
 (defn strip-double-quotes [s]
   ;; Removes at most one quote from each end. For example, `"abc"` with quotes becomes abc. The end
   ;; check looks at the original string, so a lone `"` becomes an empty string.
-  (let [g (if (str/starts-with? s "\"") (rest s) s)
-        g2 (if (str/ends-with? s "\"") (drop-last g) g)]
-    (str/join g2)))
+  (let [without-first (if (str/starts-with? s "\"") (rest s) s)
+        without-last (if (str/ends-with? s "\"") (drop-last without-first) without-first)]
+    (str/join without-last)))
 
 (defn wrap-double-quotes [s]
   ;; Plain identifiers such as order_id stay bare. Reserved words like "or" and names with spaces
@@ -62,9 +62,9 @@
     (str "\"" s "\"")))
 
 (defn strip-quotes [s]
-  (let [g (if (str/starts-with? s "'") (rest s) s)
-        g2 (if (str/ends-with? s "'") (drop-last g) g)]
-    (str/join g2)))
+  (let [without-first (if (str/starts-with? s "'") (rest s) s)
+        without-last (if (str/ends-with? s "'") (drop-last without-first) without-first)]
+    (str/join without-last)))
 
 (defn wrap-quotes [s]
   (str "'" s "'"))
@@ -240,8 +240,7 @@
            :next_year              (let [from (t/plus this-year (t/years 1))]
                                      [from (t/plus from (t/years 1))])
            :year_to_date           [this-year today])
-         ;; One day is taken off each end bound, so both bounds fall on inclusive day starts. For
+         ;; One day is taken off the end bound, so both bounds fall on inclusive day starts. For
          ;; example, :today gives [today today], and :this_month in May gives May 1 to May 31.
-         (#(let [[from to] %
-                 [from to] [from (t/minus to (t/days 1))]]
-             [(c/to-long from) (c/to-long to)])))))
+         (#(let [[from to] %]
+             [(c/to-long from) (c/to-long (t/minus to (t/days 1)))])))))
