@@ -37,21 +37,19 @@ public class auto_complete__init {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         new auto_complete$loading__5569__auto____6995().invoke();
         // nsSymbol is never clojure.core here, so the transaction always runs.
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)){
+        if(!nsSymbol.equals(clojureCoreSymbol)){
             try {
                 LockingTransaction.runInTransaction(new auto_complete$fn__6997());
             } catch(Exception e) {
                 throw Util.sneakyThrow(e);
             }
         }
-        Var columnTypeOperators = columnTypeOperatorsVar;
-        columnTypeOperators.setMeta((IPersistentMap)columnTypeOperatorsMeta);
+        columnTypeOperatorsVar.setMeta((IPersistentMap)columnTypeOperatorsMeta);
         // column-type-operators holds the value this function returns, computed once at load, not
         // the function itself.
-        columnTypeOperators.bindRoot(new auto_complete$fn__6999().invoke());
-        Var getAutoCompleteList = getAutoCompleteListVar;
-        getAutoCompleteList.setMeta((IPersistentMap)getAutoCompleteListMeta);
-        getAutoCompleteList.bindRoot(new auto_complete$get_auto_complete_list());
+        columnTypeOperatorsVar.bindRoot(new auto_complete$fn__6999().invoke());
+        getAutoCompleteListVar.setMeta((IPersistentMap)getAutoCompleteListMeta);
+        getAutoCompleteListVar.bindRoot(new auto_complete$get_auto_complete_list());
     }
 
     public static void __init0(){

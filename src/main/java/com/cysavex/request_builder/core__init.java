@@ -41,7 +41,7 @@ public class core__init {
         new core$loading__5569__auto____36().invoke();
         // nsSymbol differs from clojure.core, so this branch always runs. A checked exception from
         // the transaction is rethrown unchecked by sneakyThrow.
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)){
+        if(!nsSymbol.equals(clojureCoreSymbol)){
             try {
                 LockingTransaction.runInTransaction(new core$fn__7259());
             } catch(Exception e) {
@@ -50,35 +50,26 @@ public class core__init {
         }
         // Each var gets its metadata before its root, so the arglists are attached by the time
         // isBound turns true.
-        Var toESBoolQuery = toESBoolQueryVar;
-        toESBoolQuery.setMeta((IPersistentMap)toESBoolQueryMeta);
+        toESBoolQueryVar.setMeta((IPersistentMap)toESBoolQueryMeta);
         // Binding a root makes isBound true for the matching field of SearchRequestBuilderImpl,
         // which stops that method throwing UnsupportedOperationException.
-        toESBoolQuery.bindRoot(new core$_toESBoolQuery());
-        Var getAutoCompleteList = getAutoCompleteListVar;
-        getAutoCompleteList.setMeta((IPersistentMap)getAutoCompleteListMeta);
-        getAutoCompleteList.bindRoot(new core$_getAutoCompleteList());
-        Var fromFilters = fromFiltersVar;
-        fromFilters.setMeta((IPersistentMap)fromFiltersMeta);
-        fromFilters.bindRoot(new core$_fromFilters());
-        Var toFilters = toFiltersVar;
-        toFilters.setMeta((IPersistentMap)toFiltersMeta);
-        toFilters.bindRoot(new core$_toFilters());
-        Var getFilterTermsQuery = getFilterTermsQueryVar;
-        getFilterTermsQuery.setMeta((IPersistentMap)getFilterTermsQueryMeta);
-        getFilterTermsQuery.bindRoot(new core$_getFilterTermsQuery());
-        Var getFilterStatsQuery = getFilterStatsQueryVar;
-        getFilterStatsQuery.setMeta((IPersistentMap)getFilterStatsQueryMeta);
-        getFilterStatsQuery.bindRoot(new core$_getFilterStatsQuery());
-        Var getFilterCardinalityQuery = getFilterCardinalityQueryVar;
-        getFilterCardinalityQuery.setMeta((IPersistentMap)getFilterCardinalityQueryMeta);
-        getFilterCardinalityQuery.bindRoot(new core$_getFilterCardinalityQuery());
-        Var getFiltersQuery = getFiltersQueryVar;
-        getFiltersQuery.setMeta((IPersistentMap)getFiltersQueryMeta);
-        getFiltersQuery.bindRoot(new core$_getFiltersQuery());
-        Var getQuery = getQueryVar;
-        getQuery.setMeta((IPersistentMap)getQueryMeta);
-        getQuery.bindRoot(new core$_getQuery());
+        toESBoolQueryVar.bindRoot(new core$_toESBoolQuery());
+        getAutoCompleteListVar.setMeta((IPersistentMap)getAutoCompleteListMeta);
+        getAutoCompleteListVar.bindRoot(new core$_getAutoCompleteList());
+        fromFiltersVar.setMeta((IPersistentMap)fromFiltersMeta);
+        fromFiltersVar.bindRoot(new core$_fromFilters());
+        toFiltersVar.setMeta((IPersistentMap)toFiltersMeta);
+        toFiltersVar.bindRoot(new core$_toFilters());
+        getFilterTermsQueryVar.setMeta((IPersistentMap)getFilterTermsQueryMeta);
+        getFilterTermsQueryVar.bindRoot(new core$_getFilterTermsQuery());
+        getFilterStatsQueryVar.setMeta((IPersistentMap)getFilterStatsQueryMeta);
+        getFilterStatsQueryVar.bindRoot(new core$_getFilterStatsQuery());
+        getFilterCardinalityQueryVar.setMeta((IPersistentMap)getFilterCardinalityQueryMeta);
+        getFilterCardinalityQueryVar.bindRoot(new core$_getFilterCardinalityQuery());
+        getFiltersQueryVar.setMeta((IPersistentMap)getFiltersQueryMeta);
+        getFiltersQueryVar.bindRoot(new core$_getFiltersQuery());
+        getQueryVar.setMeta((IPersistentMap)getQueryMeta);
+        getQueryVar.bindRoot(new core$_getQuery());
     }
 
     public static void __init0(){

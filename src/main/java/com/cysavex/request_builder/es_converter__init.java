@@ -36,16 +36,15 @@ public class es_converter__init {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         new es_converter$loading__5569__auto____5429().invoke();
         // Always true, since nsSymbol is fixed to the es-converter namespace.
-        if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)){
+        if(!nsSymbol.equals(clojureCoreSymbol)){
             try {
                 LockingTransaction.runInTransaction(new es_converter$fn__6553());
             } catch(Exception e) {
                 throw Util.sneakyThrow(e);
             }
         }
-        Var toEsBoolQuery = toEsBoolQueryVar;
-        toEsBoolQuery.setMeta((IPersistentMap)toEsBoolQueryMeta);
-        toEsBoolQuery.bindRoot(new es_converter$to_es_bool_query());
+        toEsBoolQueryVar.setMeta((IPersistentMap)toEsBoolQueryMeta);
+        toEsBoolQueryVar.bindRoot(new es_converter$to_es_bool_query());
     }
 
     public static void __init0(){

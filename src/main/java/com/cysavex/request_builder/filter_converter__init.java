@@ -68,10 +68,9 @@ public class filter_converter__init
 		{
 			// This runs while the current namespace is this one, so anything it refers to or
 			// defines lands here and not in the caller's namespace.
-			filter_converter$loading__5569__auto____7060 dummy = new filter_converter$loading__5569__auto____7060();
-			dummy.invoke();
+			new filter_converter$loading__5569__auto____7060().invoke();
 			// everything but clojure.core itself runs the namespace transaction
-			if(!((Symbol) const__1).equals(const__2))
+			if(!const__1.equals(const__2))
 			{
 				// const__1 is fixed to this namespace's name, so this branch is always taken. The
 				// transaction may retry, so the function passed here can run more than once.

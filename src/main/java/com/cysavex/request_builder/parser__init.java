@@ -44,11 +44,10 @@ public class parser__init
 
 		((IFn) const__0.getRawRoot()).invoke(const__1);
 		{
-			parser$loading__5569__auto____5431 dummy = new parser$loading__5569__auto____5431();
-			dummy.invoke();
+			new parser$loading__5569__auto____5431().invoke();
 
 			// everything but clojure.core itself runs the namespace transaction
-			if(!((Symbol) const__1).equals(const__2))
+			if(!const__1.equals(const__2))
 			{
 				// The namespace name is fixed, so this always runs, and the transaction may run it
 				// more than once.
@@ -68,7 +67,7 @@ public class parser__init
 		// parse-with-validation are bound, so it cannot call them through their vars. Any
 		// exception it throws aborts the whole namespace load.
 		const__3.bindRoot(
-			((IFn) new parser$fn__6459()).invoke()
+			new parser$fn__6459().invoke()
 		);
 
 		const__10.setMeta((IPersistentMap) const__14);

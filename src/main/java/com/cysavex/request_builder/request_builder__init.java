@@ -12,7 +12,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loader class for the Clojure namespace com.cysavex.request-builder.request-builder. Clojure
@@ -90,15 +89,14 @@ static {
  */
 public static void load(){
     ((IFn)const__0.getRawRoot()).invoke(const__1);
-    ((IFn)new request_builder$loading__5569__auto____38()).invoke();
+    new request_builder$loading__5569__auto____38().invoke();
     // clojure.core itself needs no namespace registration
-    if(((Symbol)const__1).equals(const__2))
-        {}
-    else
-    try {
-        LockingTransaction.runInTransaction((Callable)new request_builder$fn__6676());
-    } catch(Exception e) {
-        throw Util.sneakyThrow(e);
+    if(!const__1.equals(const__2)) {
+        try {
+            LockingTransaction.runInTransaction(new request_builder$fn__6676());
+        } catch(Exception e) {
+            throw Util.sneakyThrow(e);
+        }
     }
     // setMeta replaces the var's metadata rather than merging into it. Vars whose map has :private
     // true are hidden from other namespaces, and the others are the public entry points.

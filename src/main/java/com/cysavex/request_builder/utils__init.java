@@ -3,7 +3,6 @@ package com.cysavex.request_builder;
 import clojure.lang.AFn;
 import clojure.lang.IFn;
 import clojure.lang.IPersistentMap;
-import clojure.lang.IPersistentVector;
 import clojure.lang.LockingTransaction;
 import clojure.lang.PersistentHashSet;
 import clojure.lang.PersistentList;
@@ -14,7 +13,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Holds the Vars and metadata maps of the com.cysavex.request-builder.utils namespace. The
@@ -128,155 +126,117 @@ public class utils__init {
      */
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
-        ((IFn)(Object)new utils$loading__5569__auto____6386()).invoke();
+        new utils$loading__5569__auto____6386().invoke();
         // The transaction step is skipped only when this namespace is clojure.core itself, which
         // it never is here, so in practice it always runs.
-        if (!((Symbol)(Object)nsSymbol).equals(clojureCoreSymbol)) {
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             // Runs the function inside an STM transaction, so its changes to refs are applied
             // atomically or not at all, and it may be retried.
             try {
-                LockingTransaction.runInTransaction((Callable)(Object)new utils$fn__6388());
+                LockingTransaction.runInTransaction(new utils$fn__6388());
             } catch (Exception e) {
                 throw Util.sneakyThrow(e);
             }
         }
-        Var reservedWordsVar = utils__init.reservedWordsVar;
         // Metadata is set before the root is bound, so arglists and the private flag are already
         // on the Var when its value becomes visible.
         reservedWordsVar.setMeta((IPersistentMap)reservedWordsMeta);
         // The set is bound as a plain value, not as a function. Calls to reserved-word? rely on
         // this Var being bound before they run.
         reservedWordsVar.bindRoot(reservedWords);
-        Var reservedWordPredVar = utils__init.reservedWordPredVar;
         reservedWordPredVar.setMeta((IPersistentMap)reservedWordPredMeta);
         reservedWordPredVar.bindRoot(new utils$reserved_word_QMARK_());
-        Var failurePredVar = utils__init.failurePredVar;
         failurePredVar.setMeta((IPersistentMap)failurePredMeta);
         failurePredVar.bindRoot(new utils$failure_QMARK_());
-        Var findFirstVar = utils__init.findFirstVar;
         findFirstVar.setMeta((IPersistentMap)findFirstMeta);
         findFirstVar.bindRoot(new utils$find_first());
-        Var filterNameVar = utils__init.filterNameVar;
         filterNameVar.setMeta((IPersistentMap)filterNameMeta);
         filterNameVar.bindRoot(new utils$filter_name());
-        Var findFilterByNameVar = utils__init.findFilterByNameVar;
         findFilterByNameVar.setMeta((IPersistentMap)findFilterByNameMeta);
         findFilterByNameVar.bindRoot(new utils$find_filter_by_name());
-        Var findFilterByFieldVar = utils__init.findFilterByFieldVar;
         findFilterByFieldVar.setMeta((IPersistentMap)findFilterByFieldMeta);
         findFilterByFieldVar.bindRoot(new utils$find_filter_by_field());
-        Var findFiltersByNameVar = utils__init.findFiltersByNameVar;
         findFiltersByNameVar.setMeta((IPersistentMap)findFiltersByNameMeta);
         findFiltersByNameVar.bindRoot(new utils$find_filters_by_name());
-        Var findFiltersByFieldVar = utils__init.findFiltersByFieldVar;
         findFiltersByFieldVar.setMeta((IPersistentMap)findFiltersByFieldMeta);
         findFiltersByFieldVar.bindRoot(new utils$find_filters_by_field());
-        Var stripDoubleQuotesVar = utils__init.stripDoubleQuotesVar;
         stripDoubleQuotesVar.setMeta((IPersistentMap)stripDoubleQuotesMeta);
         stripDoubleQuotesVar.bindRoot(new utils$strip_double_quotes());
-        Var wrapDoubleQuotesVar = utils__init.wrapDoubleQuotesVar;
         wrapDoubleQuotesVar.setMeta((IPersistentMap)wrapDoubleQuotesMeta);
         wrapDoubleQuotesVar.bindRoot(new utils$wrap_double_quotes());
-        Var stripQuotesVar = utils__init.stripQuotesVar;
         stripQuotesVar.setMeta((IPersistentMap)stripQuotesMeta);
         stripQuotesVar.bindRoot(new utils$strip_quotes());
-        Var wrapQuotesVar = utils__init.wrapQuotesVar;
         wrapQuotesVar.setMeta((IPersistentMap)wrapQuotesMeta);
         wrapQuotesVar.bindRoot(new utils$wrap_quotes());
-        Var dateFormatVar = utils__init.dateFormatVar;
         dateFormatVar.setMeta((IPersistentMap)dateFormatMeta);
         // The formatter Var from clj-time.format must already hold a function when this runs. If
         // that namespace has not been loaded by the loading step above, its root is unbound and
         // this call fails, aborting the whole class initialisation.
         dateFormatVar.bindRoot(((IFn)formatterVar.getRawRoot()).invoke("yyyy-MM-dd"));
-        Var dateTimeFormatVar = utils__init.dateTimeFormatVar;
         dateTimeFormatVar.setMeta((IPersistentMap)dateTimeFormatMeta);
         // The pattern uses HH, a 24-hour clock. Changing it to hh would make values before and
         // after noon parse the same way.
         dateTimeFormatVar.bindRoot(((IFn)formatterVar.getRawRoot()).invoke("yyyy-MM-dd HH:mm:ss"));
-        Var timeFormatVar = utils__init.timeFormatVar;
         timeFormatVar.setMeta((IPersistentMap)timeFormatMeta);
         // time-format holds hours, minutes and seconds with no date part. Parsing "2020-01-01
         // 10:00:00" with it fails instead of dropping the date.
         timeFormatVar.bindRoot(((IFn)formatterVar.getRawRoot()).invoke("HH:mm:ss"));
-        Var defaultDateFormatterVar = utils__init.defaultDateFormatterVar;
         defaultDateFormatterVar.setMeta((IPersistentMap)defaultDateFormatterMeta);
         // This copies the root value of date-time-format as it is right now, so the step must stay
         // after date-time-format is bound. Rebinding date-time-format later does not change
         // default-date-formatter. Note that the default date formatter is the date-and-time
         // pattern, not the date-only one.
         defaultDateFormatterVar.bindRoot(utils__init.dateTimeFormatVar.getRawRoot());
-        Var defaultTimeFormatterVar = utils__init.defaultTimeFormatterVar;
         defaultTimeFormatterVar.setMeta((IPersistentMap)defaultTimeFormatterMeta);
         // Same snapshot rule: this takes time-format's current root, so it must follow the
         // time-format binding.
         defaultTimeFormatterVar.bindRoot(utils__init.timeFormatVar.getRawRoot());
-        Var tryParseVar = utils__init.tryParseVar;
         tryParseVar.setMeta((IPersistentMap)tryParseMeta);
         // try-parse is bound before parse-date and parse-time, which appear later in the
         // namespace. All three are functions, so their relative order matters only if one were
         // called during load.
         tryParseVar.bindRoot(new utils$try_parse());
-        Var parseDateVar = utils__init.parseDateVar;
         parseDateVar.setMeta((IPersistentMap)parseDateMeta);
         parseDateVar.bindRoot(new utils$parse_date());
-        Var parseTimeVar = utils__init.parseTimeVar;
         parseTimeVar.setMeta((IPersistentMap)parseTimeMeta);
         parseTimeVar.bindRoot(new utils$parse_time());
-        Var formatDateVar = utils__init.formatDateVar;
         formatDateVar.setMeta((IPersistentMap)formatDateMeta);
         formatDateVar.bindRoot(new utils$format_date());
-        Var formatTimeVar = utils__init.formatTimeVar;
         formatTimeVar.setMeta((IPersistentMap)formatTimeMeta);
         formatTimeVar.bindRoot(new utils$format_time());
-        Var nullConstantVar = utils__init.nullConstantVar;
         nullConstantVar.setMeta((IPersistentMap)nullConstantMeta);
         // Bound to a constant, so every reader sees the same long value. Rebinding the root would
         // change the sentinel for all callers at once.
         nullConstantVar.bindRoot(nullConstantValue);
-        Var opValueMapVar = utils__init.opValueMapVar;
         opValueMapVar.setMeta((IPersistentMap)opValueMapMeta);
         // Bound directly to the persistent map, which is immutable, so sharing it across threads
         // needs no copying.
         opValueMapVar.bindRoot(opValueMapEntries);
-        Var isNumberVar = utils__init.isNumberVar;
         isNumberVar.setMeta((IPersistentMap)isNumberMeta);
         isNumberVar.bindRoot(new utils$is_number_QMARK_());
-        Var getKeyVar = utils__init.getKeyVar;
         getKeyVar.setMeta((IPersistentMap)getKeyMeta);
         getKeyVar.bindRoot(new utils$get_key());
-        Var stringTypeVar = utils__init.stringTypeVar;
         stringTypeVar.setMeta((IPersistentMap)stringTypeMeta);
         stringTypeVar.bindRoot(new utils$string_type_QMARK_());
-        Var numberTypeVar = utils__init.numberTypeVar;
         numberTypeVar.setMeta((IPersistentMap)numberTypeMeta);
         numberTypeVar.bindRoot(new utils$number_type_QMARK_());
-        Var searchTypeInVar = utils__init.searchTypeInVar;
         searchTypeInVar.setMeta((IPersistentMap)searchTypeInMeta);
         searchTypeInVar.bindRoot(new utils$search_type_in());
-        Var exactMatchVar = utils__init.exactMatchVar;
         exactMatchVar.setMeta((IPersistentMap)exactMatchMeta);
         exactMatchVar.bindRoot(new utils$exact_match_QMARK_());
-        Var edgeSearchVar = utils__init.edgeSearchVar;
         edgeSearchVar.setMeta((IPersistentMap)edgeSearchMeta);
         edgeSearchVar.bindRoot(new utils$edge_search_QMARK_());
-        Var fullSearchVar = utils__init.fullSearchVar;
         fullSearchVar.setMeta((IPersistentMap)fullSearchMeta);
         fullSearchVar.bindRoot(new utils$full_search_QMARK_());
-        Var fieldValueStringMapVar = utils__init.fieldValueStringMapVar;
         fieldValueStringMapVar.setMeta((IPersistentMap)fieldValueStringMapMeta);
         // Same as op-value-map: an immutable map shared as the root value.
         fieldValueStringMapVar.bindRoot(fieldValueStringEntries);
-        Var getFieldByTypeVar = utils__init.getFieldByTypeVar;
         getFieldByTypeVar.setMeta((IPersistentMap)getFieldByTypeMeta);
         getFieldByTypeVar.bindRoot(new utils$get_field_by_type());
-        Var withColsVar = utils__init.withColsVar;
         withColsVar.setMeta((IPersistentMap)withColsMeta);
         withColsVar.bindRoot(new utils$with_cols());
-        Var getCurrentQuarterVar = utils__init.getCurrentQuarterVar;
         getCurrentQuarterVar.setMeta((IPersistentMap)getCurrentQuarterMeta);
         getCurrentQuarterVar.bindRoot(new utils$get_current_quarter());
-        Var toDateIntervalVar = utils__init.toDateIntervalVar;
         toDateIntervalVar.setMeta((IPersistentMap)toDateIntervalMeta);
         toDateIntervalVar.bindRoot(new utils$to_date_interval());
     }
@@ -291,8 +251,8 @@ public class utils__init {
         // This is an unqualified symbol. It is hyphenated, while the class package uses
         // underscores, and the two must keep corresponding or the namespace and its classes will
         // not match.
-        nsSymbol = (AFn)(Object)Symbol.intern(null, "com.cysavex.request-builder.utils");
-        clojureCoreSymbol = (AFn)(Object)Symbol.intern(null, "clojure.core");
+        nsSymbol = Symbol.intern(null, "com.cysavex.request-builder.utils");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
         reservedWordsVar = (Var)RT.var("com.cysavex.request-builder.utils", "reserved-words");
         // Each metadata map records the source position as keys for line, column and file. It
         // carries arglists only for functions, which is why the plain value Vars have none.
@@ -300,31 +260,31 @@ public class utils__init {
         // The reserved words are stored as keywords, so a membership test with the plain string
         // "and" fails. The value must first be turned into a keyword. Duplicates are impossible
         // because this is a hash set.
-        reservedWords = (AFn)(Object)PersistentHashSet.create(new Object[] { RT.keyword(null, "true"), RT.keyword(null, "like"), RT.keyword(null, "is"), RT.keyword(null, "or"), RT.keyword(null, "between"), RT.keyword(null, "not"), RT.keyword(null, "false"), RT.keyword(null, "and"), RT.keyword(null, "in") });
+        reservedWords = PersistentHashSet.create(new Object[] { RT.keyword(null, "true"), RT.keyword(null, "like"), RT.keyword(null, "is"), RT.keyword(null, "or"), RT.keyword(null, "between"), RT.keyword(null, "not"), RT.keyword(null, "false"), RT.keyword(null, "and"), RT.keyword(null, "in") });
         reservedWordPredVar = (Var)RT.var("com.cysavex.request-builder.utils", "reserved-word?");
-        reservedWordPredMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 9, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        reservedWordPredMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 9, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         failurePredVar = (Var)RT.var("com.cysavex.request-builder.utils", "failure?");
-        failurePredMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "x")))), RT.keyword(null, "line"), 12, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        failurePredMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "x")))), RT.keyword(null, "line"), 12, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         findFirstVar = (Var)RT.var("com.cysavex.request-builder.utils", "find-first");
-        findFirstMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "p"), (Object)Symbol.intern(null, "coll")))), RT.keyword(null, "line"), 15, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        findFirstMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "p"), Symbol.intern(null, "coll")))), RT.keyword(null, "line"), 15, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         filterNameVar = (Var)RT.var("com.cysavex.request-builder.utils", "filter-name");
-        filterNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "f")))), RT.keyword(null, "line"), 18, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        filterNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "f")))), RT.keyword(null, "line"), 18, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         findFilterByNameVar = (Var)RT.var("com.cysavex.request-builder.utils", "find-filter-by-name");
-        findFilterByNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "column-name"), (Object)Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 21, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        findFilterByNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "column-name"), Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 21, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         findFilterByFieldVar = (Var)RT.var("com.cysavex.request-builder.utils", "find-filter-by-field");
-        findFilterByFieldMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "field"), (Object)Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 24, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        findFilterByFieldMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "field"), Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 24, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         findFiltersByNameVar = (Var)RT.var("com.cysavex.request-builder.utils", "find-filters-by-name");
-        findFiltersByNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "column-names"), (Object)Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 27, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        findFiltersByNameMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "column-names"), Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 27, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         findFiltersByFieldVar = (Var)RT.var("com.cysavex.request-builder.utils", "find-filters-by-field");
-        findFiltersByFieldMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "fields"), (Object)Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 31, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        findFiltersByFieldMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "fields"), Symbol.intern(null, "filters")))), RT.keyword(null, "line"), 31, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         stripDoubleQuotesVar = (Var)RT.var("com.cysavex.request-builder.utils", "strip-double-quotes");
-        stripDoubleQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 35, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        stripDoubleQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 35, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         wrapDoubleQuotesVar = (Var)RT.var("com.cysavex.request-builder.utils", "wrap-double-quotes");
-        wrapDoubleQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 41, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        wrapDoubleQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 41, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         stripQuotesVar = (Var)RT.var("com.cysavex.request-builder.utils", "strip-quotes");
-        stripQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 48, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        stripQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 48, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         wrapQuotesVar = (Var)RT.var("com.cysavex.request-builder.utils", "wrap-quotes");
-        wrapQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 54, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        wrapQuotesMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 54, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         dateFormatVar = (Var)RT.var("com.cysavex.request-builder.utils", "date-format");
         dateFormatMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "line"), 57, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         // This Var belongs to clj-time.format, not to this namespace. Interning it here creates an
@@ -341,11 +301,11 @@ public class utils__init {
         tryParseVar = (Var)RT.var("com.cysavex.request-builder.utils", "try-parse");
         // try-parse is marked private, so it is only meant for use inside this namespace. Its
         // arglist takes the string plus a collection of formatters to try.
-        tryParseMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s"), (Object)Symbol.intern(null, "formatters")))), RT.keyword(null, "line"), 63, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        tryParseMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s"), Symbol.intern(null, "formatters")))), RT.keyword(null, "line"), 63, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         parseDateVar = (Var)RT.var("com.cysavex.request-builder.utils", "parse-date");
-        parseDateMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 75, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        parseDateMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 75, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         parseTimeVar = (Var)RT.var("com.cysavex.request-builder.utils", "parse-time");
-        parseTimeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 80, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        parseTimeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 80, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         formatDateVar = (Var)RT.var("com.cysavex.request-builder.utils", "format-date");
     }
     
@@ -354,9 +314,9 @@ public class utils__init {
      * methods must run before load.
      */
     public static void __init1() {
-        formatDateMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "l")))), RT.keyword(null, "line"), 85, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        formatDateMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "l")))), RT.keyword(null, "line"), 85, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         formatTimeVar = (Var)RT.var("com.cysavex.request-builder.utils", "format-time");
-        formatTimeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "l")))), RT.keyword(null, "line"), 90, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        formatTimeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "l")))), RT.keyword(null, "line"), 90, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         nullConstantVar = (Var)RT.var("com.cysavex.request-builder.utils", "NULL_CONSTANT");
         nullConstantMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "line"), 96, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         // Callers that test for NULL_CONSTANT must compare against this exact long value. It is
@@ -371,23 +331,23 @@ public class utils__init {
         // cannot be derived by lower-casing.
         opValueMapEntries = (AFn)RT.map(new Object[] { "YEAR", "year", "VALUE", "terms", "MONTH", "month", "SUM", "sum", "COUNT", "value_count", "AVG", "avg", "MIN", "min", "APPROX_UNIQUE_COUNT", "cardinality", "QUARTER", "quarter", "MAX", "max", "UNIQUE_COUNT", "exact_cardinality", "DAY", "day", "HOUR", "hour" });
         isNumberVar = (Var)RT.var("com.cysavex.request-builder.utils", "is-number?");
-        isNumberMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 113, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        isNumberMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "s")))), RT.keyword(null, "line"), 113, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         getKeyVar = (Var)RT.var("com.cysavex.request-builder.utils", "get-key");
         // get-key is variadic, so it accepts zero or more tokens. Callers must not pass them
         // wrapped in a single collection unless that is what they mean as one token.
-        getKeyMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "&"), (Object)Symbol.intern(null, "tokens")))), RT.keyword(null, "line"), 122, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        getKeyMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "&"), Symbol.intern(null, "tokens")))), RT.keyword(null, "line"), 122, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         stringTypeVar = (Var)RT.var("com.cysavex.request-builder.utils", "string-type?");
-        stringTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "tag-item")))), RT.keyword(null, "line"), 127, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        stringTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "tag-item")))), RT.keyword(null, "line"), 127, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         numberTypeVar = (Var)RT.var("com.cysavex.request-builder.utils", "number-type?");
-        numberTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "tag-item")))), RT.keyword(null, "line"), 130, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        numberTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "tag-item")))), RT.keyword(null, "line"), 130, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         searchTypeInVar = (Var)RT.var("com.cysavex.request-builder.utils", "search-type-in");
-        searchTypeInMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "types"), (Object)Symbol.intern(null, "col")))), RT.keyword(null, "line"), 133, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        searchTypeInMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "types"), Symbol.intern(null, "col")))), RT.keyword(null, "line"), 133, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         exactMatchVar = (Var)RT.var("com.cysavex.request-builder.utils", "exact-match?");
-        exactMatchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 136, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        exactMatchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 136, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         edgeSearchVar = (Var)RT.var("com.cysavex.request-builder.utils", "edge-search?");
-        edgeSearchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 139, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        edgeSearchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 139, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         fullSearchVar = (Var)RT.var("com.cysavex.request-builder.utils", "full-search?");
-        fullSearchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 142, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        fullSearchMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "col")))), RT.keyword(null, "line"), 142, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         fieldValueStringMapVar = (Var)RT.var("com.cysavex.request-builder.utils", "field-value-string-map");
         fieldValueStringMapMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "line"), 145, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         // Keys here are keywords, unlike op-value-map. STRING, LOCATION_COUNTRY_CODES and
@@ -397,17 +357,17 @@ public class utils__init {
         getFieldByTypeVar = (Var)RT.var("com.cysavex.request-builder.utils", "get-field-by-type");
         // The arglist takes both a type and a value, so the chosen field may depend on more than
         // the type lookup in field-value-string-map.
-        getFieldByTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "type"), (Object)Symbol.intern(null, "value")))), RT.keyword(null, "line"), 155, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        getFieldByTypeMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "type"), Symbol.intern(null, "value")))), RT.keyword(null, "line"), 155, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         withColsVar = (Var)RT.var("com.cysavex.request-builder.utils", "with-cols");
-        withColsMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "coll"), (Object)Symbol.intern(null, "cols")))), RT.keyword(null, "line"), 161, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        withColsMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "coll"), Symbol.intern(null, "cols")))), RT.keyword(null, "line"), 161, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         getCurrentQuarterVar = (Var)RT.var("com.cysavex.request-builder.utils", "get-current-quarter");
         // get-current-quarter is private and takes no arguments. Its result therefore depends only
         // on the time at which it is called, so repeated calls can differ across a quarter
         // boundary.
-        getCurrentQuarterMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create())), RT.keyword(null, "line"), 167, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        getCurrentQuarterMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create())), RT.keyword(null, "line"), 167, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
         toDateIntervalVar = (Var)RT.var("com.cysavex.request-builder.utils", "to-date-interval");
         // to-date-interval takes a single period argument. Any dependence on the current date
         // would come through get-current-quarter, which is bound just before it.
-        toDateIntervalMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((IPersistentVector)(Object)Tuple.create(Symbol.intern(null, "period")))), RT.keyword(null, "line"), 170, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
+        toDateIntervalMeta = (AFn)RT.map(new Object[] { RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "period")))), RT.keyword(null, "line"), 170, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "com/cysavex/request_builder/utils.clj" });
     }
 }
